@@ -5,12 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,21 +43,22 @@ public class MainActivityTest {
 
     @Test
     public void allVideoButtonOpensBestVideosBehindItsInterstitial() {
-        activity.findViewById(R.id.allvideo).performClick();
-        assertOpened(BestVideosCeline.class);
-        activity.allvideointer.getAdListener().onAdClosed();
-        assertOpened(BestVideosCeline.class);
+        assertButtonOpensBehindInterstitial(R.id.allvideo, activity.allvideointer, BestVideosCeline.class);
     }
 
     @Test
     public void albumVideoButtonOpensAlbumVideosBehindItsInterstitial() {
-        activity.findViewById(R.id.albumvideo).performClick();
-        assertOpened(CelineAlbumVideos.class);
-        activity.albumvideointer.getAdListener().onAdClosed();
-        assertOpened(CelineAlbumVideos.class);
+        assertButtonOpensBehindInterstitial(R.id.albumvideo, activity.albumvideointer, CelineAlbumVideos.class);
     }
 
-    private void assertOpened(Class<? extends android.app.Activity> screen) {
+    private void assertButtonOpensBehindInterstitial(int button, InterstitialAd ad, Class<? extends Activity> screen) {
+        activity.findViewById(button).performClick();
+        assertOpened(screen);
+        ad.getAdListener().onAdClosed();
+        assertOpened(screen);
+    }
+
+    private void assertOpened(Class<? extends Activity> screen) {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         Robolectric.buildActivity(screen, next).setup();

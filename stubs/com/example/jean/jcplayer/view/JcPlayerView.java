@@ -109,7 +109,6 @@ public class JcPlayerView extends LinearLayout {
     private void start() {
         mediaPlayer.start();
         playPauseButton.setText("Pause");
-        handler.removeCallbacks(tick);
         scheduleTick();
     }
 
