@@ -10,7 +10,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SimpleItemAnimator;
-import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -74,7 +73,7 @@ public class MainActivity extends AppCompatActivity implements OnInvalidPathList
                 .init();
 
 
-        abdulbanner=(AdView)findViewById(R.id.adView);
+        abdulbanner=findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         abdulbanner.loadAd(adRequest);
 
@@ -84,7 +83,7 @@ public class MainActivity extends AppCompatActivity implements OnInvalidPathList
         allvideointer=new InterstitialAd(this);
         allvideointer.setAdUnitId(getString(R.string.anakuinter));
         allvideointer.loadAd(new AdRequest.Builder().build());
-        Button allvideotubebton=(Button)findViewById(R.id.allvideo);
+        Button allvideotubebton=findViewById(R.id.allvideo);
         // When an ad is ready, navigation waits for onAdClosed. Otherwise the button opens the
         // video list straight away, so a failed ad load never blocks the button.
         allvideotubebton.setOnClickListener(v -> {
@@ -108,7 +107,7 @@ public class MainActivity extends AppCompatActivity implements OnInvalidPathList
         // Both interstitials use the same ad unit string but keep separate load state.
         albumvideointer.setAdUnitId(getString(R.string.anakuinter));
         albumvideointer.loadAd(new AdRequest.Builder().build());
-        Button albumvideobton=(Button)findViewById(R.id.albumvideo);
+        Button albumvideobton=findViewById(R.id.albumvideo);
         // Same gate as the video-list button: show the ad if it is loaded, otherwise navigate at
         // once.
         albumvideobton.setOnClickListener(v -> {
@@ -127,7 +126,7 @@ public class MainActivity extends AppCompatActivity implements OnInvalidPathList
             }
         });
 
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         // A single space replaces the activity label in the toolbar.
         getSupportActionBar().setTitle(" ");
         recyclerView = findViewById(R.id.recyclerView);
@@ -216,7 +215,7 @@ public class MainActivity extends AppCompatActivity implements OnInvalidPathList
         // player.getMyPlaylist().
         adapterSetup();
 
-        TextView textView = (TextView) findViewById(R.id.anditex6);
+        TextView textView = findViewById(R.id.anditex6);
         // Marquee text scrolls only while its view is selected.
         textView.setSelected(true);
     }
