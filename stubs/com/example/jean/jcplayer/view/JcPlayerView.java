@@ -79,8 +79,7 @@ public class JcPlayerView extends LinearLayout {
             return;
         }
         player.setOnCompletionListener(p -> {
-            handler.removeCallbacks(tick);
-            playPauseButton.setText("Play");
+            stopTicks();
             listener.onCompletedAudio();
         });
         mediaPlayer = player;
@@ -97,8 +96,7 @@ public class JcPlayerView extends LinearLayout {
         }
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
-            handler.removeCallbacks(tick);
-            playPauseButton.setText("Play");
+            stopTicks();
             listener.onPaused(status());
         } else {
             start();
@@ -110,6 +108,11 @@ public class JcPlayerView extends LinearLayout {
         mediaPlayer.start();
         playPauseButton.setText("Pause");
         scheduleTick();
+    }
+
+    private void stopTicks() {
+        handler.removeCallbacks(tick);
+        playPauseButton.setText("Play");
     }
 
     /** The next tick falls on the song's next whole second. */
@@ -135,13 +138,14 @@ public class JcPlayerView extends LinearLayout {
         if (current == null) {
             return;
         }
+        NotificationManager manager = notificationManager();
         Notification.Builder builder = new Notification.Builder(getContext());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            notificationManager().createNotificationChannel(
+            manager.createNotificationChannel(
                     new NotificationChannel(CHANNEL_ID, "Player", NotificationManager.IMPORTANCE_LOW));
             builder.setChannelId(CHANNEL_ID);
         }
-        notificationManager().notify(NOTIFICATION_ID, builder.setSmallIcon(android.R.drawable.ic_media_play)
+        manager.notify(NOTIFICATION_ID, builder.setSmallIcon(android.R.drawable.ic_media_play)
                 .setContentTitle(current.getTitle()).build());
     }
 
@@ -156,13 +160,12 @@ public class JcPlayerView extends LinearLayout {
     }
 
     private void release() {
-        handler.removeCallbacks(tick);
+        stopTicks();
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;
         }
         current = null;
         titleView.setText("");
-        playPauseButton.setText("Play");
     }
 }
